@@ -1,0 +1,42 @@
+package com.brirono.carework.bean.service;
+
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.brirono.carework.bean.ServiceCallBean;
+
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Middle level of the service-call tree, wrapping one ServiceCallBean and starting expanded.
+ */
+public class SecondNode extends BaseExpandNode{
+    public List<BaseNode> childNode;
+    public ServiceCallBean callServiceBean;
+
+    public void setChildNode(List<BaseNode> childNode) {
+        this.childNode = childNode;
+    }
+    /**
+     * Leaves childNode null, so the node shows no children until setChildNode is called.
+     */
+    public SecondNode(ServiceCallBean callServiceBean) {
+        this.callServiceBean = callServiceBean;
+        setExpanded(true);
+    }
+
+    public SecondNode(List<BaseNode> childNode, ServiceCallBean callServiceBean) {
+        this.childNode = childNode;
+        this.callServiceBean = callServiceBean;
+        setExpanded(true);
+    }
+
+
+
+    @Nullable
+    @Override
+    public List<BaseNode> getChildNode() {
+        return childNode;
+    }
+}
