@@ -710,9 +710,9 @@ public class EmployeeDetailActivity extends MyActivity {
                     ToastUtils.show("无背调合格照片");
                     return;
                 }
-                // The field holds comma-separated URLs. Each piece becomes one page, and the
+                // The getter gives comma-separated URLs. Each piece becomes one page, and the
                 // viewer opens at the first.
-                String[] pic = employee.bdhgPic.split(",");
+                String[] pic = employee.getBdhgPic().split(",");
                 ArrayList<String> listPIc = new ArrayList<>();
                 for (String item : pic) {
                     listPIc.add(item);
@@ -736,7 +736,7 @@ public class EmployeeDetailActivity extends MyActivity {
                     ToastUtils.show("无母婴护理师照片");
                     return;
                 }
-                String[] pic3 = employee.myhlsPic.split(",");
+                String[] pic3 = employee.getMyhlsPic().split(",");
                 ArrayList<String> listPIc3 = new ArrayList<>();
                 for (String item : pic3) {
                     listPIc3.add(item);
@@ -748,7 +748,7 @@ public class EmployeeDetailActivity extends MyActivity {
                     ToastUtils.show("无身份证照片");
                     return;
                 }
-                String[] pic4 = employee.certPic.split(",");
+                String[] pic4 = employee.getCertPic().split(",");
                 ArrayList<String> listPIc4 = new ArrayList<>();
                 for (String item : pic4) {
                     listPIc4.add(item);
@@ -760,7 +760,7 @@ public class EmployeeDetailActivity extends MyActivity {
                     ToastUtils.show("无体检报告照片");
                     return;
                 }
-                String[] pic5 = employee.tjbgPic.split(",");
+                String[] pic5 = employee.getTjbgPic().split(",");
                 ArrayList<String> listPIc5 = new ArrayList<>();
                 for (String item : pic5) {
                     listPIc5.add(item);

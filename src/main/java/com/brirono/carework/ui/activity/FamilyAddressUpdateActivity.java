@@ -96,10 +96,17 @@ public class FamilyAddressUpdateActivity extends MyActivity {
                 .request(new OnHttpListener<HttpData<Boolean>>() {
                     @Override
                     public void onSucceed(HttpData<Boolean>  result) {
+                        if (Boolean.TRUE.equals(result.getData())) {
+                            toast("修改成功");
+                            finish();
+                        } else {
+                            toast(result.getMsg());
+                        }
                     }
 
                     @Override
                     public void onFail(Exception e) {
+                        toast(e.getMessage());
                     }
                 });
     }

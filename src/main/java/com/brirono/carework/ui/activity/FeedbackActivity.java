@@ -166,6 +166,11 @@ public class FeedbackActivity extends MyActivity {
                 // array because the anonymous callbacks can only capture effectively final locals.
                 List<Integer> uploadPicIds = new ArrayList<>();
                 int[] num = {0};
+                // 没有图片时直接提交
+                if (mPicList.isEmpty()) {
+                    submitFeedback(uploadPicIds);
+                    break;
+                }
                 /**
                  * 先上传图片
                  */
@@ -187,57 +192,7 @@ public class FeedbackActivity extends MyActivity {
                                         uploadPicIds.add(data.getData().id);
                                     }
                                     if (num[0]==mPicList.size()) {
-                                        /**
-                                         * 提交反馈
-                                         */
-                                        FeedBackApi feedBackApi = new FeedBackApi();
-                                        feedBackApi.content=et_feedback.getText().toString();
-                                        feedBackApi.phone=et_phone.getText().toString();
-                                        // The tag holds the Integer index, which is turned into
-                                        // text and parsed back. For "其他", 2 becomes the type 2.
-                                        feedBackApi.type=Integer.valueOf(tv_type_select.getTag()+"");
-
-                                        // Ids are joined with commas and the trailing comma is
-                                        // dropped. For example, ids 12 and 15 give "12,15", and no
-                                        // ids give "".
-                                        StringBuffer  sb = new StringBuffer();
-                                        for (Integer t:uploadPicIds) {
-                                            sb.append(t+"");
-                                            sb.append(",");
-                                        }
-                                        String result=sb.toString();
-                                        if (result.endsWith(",")) {
-                                            result = result.substring(0 , result.length() - 1);
-                                        }
-                                        feedBackApi.uploadIdList=result.toString();
-
-                                        showDialog();
-                                        EasyHttp.post(getActivity())
-                                                .api(feedBackApi)
-                                                .request(new HttpCallback<HttpData<Boolean>>(FeedbackActivity.this) {
-                                                    @Override
-                                                    public void onSucceed(HttpData<Boolean> result) {
-                                                        hideDialog();
-                                                        if (result.isSuccess()){
-                                                            // The screen closes only when the call succeeds and
-                                                            // the payload is true.
-                                                            if (result.getData()) {
-                                                                ToastUtils.show("反馈成功");
-                                                                finish();
-                                                            }
-                                                        }else {
-                                                            ToastUtils.show(result.getMsg());
-                                                        }
-
-                                                    }
-
-                                                    @Override
-                                                    public void onFail(Exception e) {
-                                                        super.onFail(e);
-                                                        hideDialog();
-                                                    }
-                                                });
-
+                                        submitFeedback(uploadPicIds);
                                     }
                                 }
                                 @Override
@@ -248,55 +203,66 @@ public class FeedbackActivity extends MyActivity {
                                     // is sent with whatever ids did upload.
                                     num[0]++;
                                     if (num[0]==mPicList.size()) {
-                                        /**
-                                         * 提交反馈
-                                         */
-                                        FeedBackApi feedBackApi = new FeedBackApi();
-                                        feedBackApi.content=et_feedback.getText().toString();
-                                        feedBackApi.phone=et_phone.getText().toString();
-                                        feedBackApi.type=Integer.valueOf(tv_type_select.getTag()+"");
-
-                                        StringBuffer  sb = new StringBuffer();
-                                        for (Integer t:uploadPicIds) {
-                                            sb.append(t+"");
-                                            sb.append(",");
-                                        }
-                                        String result=sb.toString();
-                                        if (result.endsWith(",")) {
-                                            result = result.substring(0 , result.length() - 1);
-                                        }
-                                        feedBackApi.uploadIdList=result.toString();
-
-                                        showDialog();
-                                        EasyHttp.post(getActivity())
-                                                .api(feedBackApi)
-                                                .request(new HttpCallback<HttpData<Boolean>>(FeedbackActivity.this) {
-                                                    @Override
-                                                    public void onSucceed(HttpData<Boolean> result) {
-                                                        hideDialog();
-                                                        if (result.isSuccess()){
-                                                            if (result.getData()) {
-                                                                ToastUtils.show("反馈成功");
-                                                                finish();
-                                                            }
-                                                        }else {
-                                                            ToastUtils.show(result.getMsg());
-                                                        }
-
-                                                    }
-
-                                                    @Override
-                                                    public void onFail(Exception e) {
-                                                        super.onFail(e);
-                                                        hideDialog();
-                                                    }
-                                                });
+                                        submitFeedback(uploadPicIds);
                                     }
                                 }
                             });
                 }
                 break;
         }
+    }
+
+    /**
+     * 提交反馈
+     */
+    private void submitFeedback(List<Integer> uploadPicIds) {
+        FeedBackApi feedBackApi = new FeedBackApi();
+        feedBackApi.content=et_feedback.getText().toString();
+        feedBackApi.phone=et_phone.getText().toString();
+        // The tag holds the Integer index, which is turned into
+        // text and parsed back. For "其他", 2 becomes the type 2.
+        feedBackApi.type=Integer.valueOf(tv_type_select.getTag()+"");
+
+        // Ids are joined with commas and the trailing comma is
+        // dropped. For example, ids 12 and 15 give "12,15", and no
+        // ids give "".
+        StringBuffer  sb = new StringBuffer();
+        for (Integer t:uploadPicIds) {
+            sb.append(t+"");
+            sb.append(",");
+        }
+        String result=sb.toString();
+        if (result.endsWith(",")) {
+            result = result.substring(0 , result.length() - 1);
+        }
+        feedBackApi.uploadIdList=result.toString();
+
+        showDialog();
+        EasyHttp.post(getActivity())
+                .api(feedBackApi)
+                .request(new HttpCallback<HttpData<Boolean>>(FeedbackActivity.this) {
+                    @Override
+                    public void onSucceed(HttpData<Boolean> result) {
+                        hideDialog();
+                        if (result.isSuccess()){
+                            // The screen closes only when the call succeeds and
+                            // the payload is true.
+                            if (result.getData()) {
+                                ToastUtils.show("反馈成功");
+                                finish();
+                            }
+                        }else {
+                            ToastUtils.show(result.getMsg());
+                        }
+
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        hideDialog();
+                    }
+                });
     }
 
     /**

@@ -13,8 +13,6 @@ import com.brirono.carework.bean.MissionRecordBean;
 import com.brirono.carework.bean.orderTask.OrderFirstNode;
 import com.brirono.carework.bean.orderTask.OrderSecondNode;
 import com.brirono.carework.bean.orderTask.OrderThreeNode;
-import com.brirono.carework.bean.service.SecondNode;
-import com.brirono.carework.bean.service.ThreeNode;
 import com.brirono.carework.ui.activity.ServiceCallDetailActivity;
 
 import java.util.ArrayList;
@@ -129,7 +127,7 @@ public class OrderAttachDetailTaskAdapter extends BaseNodeAdapter {
 
         @Override
         public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data, int position) {
-            SecondNode entity = (SecondNode) data;
+            OrderSecondNode entity = (OrderSecondNode) data;
 
             if (entity.isExpanded()) {
                 getAdapter().collapse(position);
@@ -162,12 +160,11 @@ public class OrderAttachDetailTaskAdapter extends BaseNodeAdapter {
 
         @Override
         public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data, int position) {
-            ThreeNode entity = (ThreeNode) data;
-            entity.callServiceBean.getId();
+            OrderThreeNode entity = (OrderThreeNode) data;
 
             Intent intent = new Intent(getContext(), ServiceCallDetailActivity.class);
-            // The id goes as an int extra under "id", alongside the shared idList.
-            intent.putExtra("id",entity.callServiceBean.getId().intValue());
+            // The record's id goes as an int extra under "id", alongside the shared idList.
+            intent.putExtra("id",entity.missionRecordBean.id);
             intent.putExtra("idList",idList);
             getContext().startActivity(intent);
         }
