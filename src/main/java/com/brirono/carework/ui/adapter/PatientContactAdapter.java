@@ -43,7 +43,7 @@ public class PatientContactAdapter extends BaseQuickAdapter<PatientContactBean, 
             helper.setText(R.id.tv_article_title, item.getContactName() + "     " + item.getContactPhone());
             helper.setText(R.id.tv_article_sub_title, "上门时间：" + DateUtils.dateFormat(item.getAppointmentTime(), "yyyy-MM-dd HH:mm:ss"));
             helper.setText(R.id.tv_article_address, item.getContactAddress());
-            helper.setGone(R.id.tv_article_sub_title, true);
+            helper.setGone(R.id.tv_article_sub_title, false);
             helper.setGone(R.id.tv_article_address, false);
         }
 
