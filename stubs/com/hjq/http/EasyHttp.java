@@ -13,7 +13,6 @@ import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestServer;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.model.BodyType;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,7 +30,6 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -42,8 +40,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Stand-in for EasyHttp (com.hjq.http): a GET or POST of an {@link IRequestApi} to the server of
- * {@link EasyConfig}, run with OkHttp. The api's fields are the parameters (query of a GET; JSON,
- * form or, with a File field, multipart body of a POST). The answer is parsed by Gson into the
+ * {@link EasyConfig}, run with OkHttp. The api's fields are the parameters (query of a GET; JSON or,
+ * with a File field, multipart body of a POST). The answer is parsed by Gson into the
  * listener's type argument and handed over on the main thread, unless the owner is destroyed by then.
  */
 public final class EasyHttp {
@@ -146,12 +144,6 @@ public final class EasyHttp {
                 } else {
                     builder.addFormDataPart(e.getKey(), String.valueOf(e.getValue()));
                 }
-            }
-            body = builder.build();
-        } else if (server.getType() == BodyType.FORM) {
-            FormBody.Builder builder = new FormBody.Builder();
-            for (Map.Entry<String, Object> e : params.entrySet()) {
-                builder.add(e.getKey(), String.valueOf(e.getValue()));
             }
             body = builder.build();
         } else {

@@ -1,6 +1,6 @@
 package com.hjq.http.model;
 
-/** Stand-in for EasyHttp's BodyType (com.hjq.http): the body of a POST, a JSON object or a form. */
+/** Stand-in for EasyHttp's BodyType (com.hjq.http): the body of a POST, a JSON object. */
 public enum BodyType {
-    JSON, FORM
+    JSON
 }

@@ -69,7 +69,7 @@ public final class PictureSelector {
         List<LocalMedia> result = new ArrayList<>();
         for (int i = 0; i < Math.min(uris.size(), sMaxSelectNum); i++) {
             String compressPath = compress(context, uris.get(i), i);
-            result.add(new LocalMedia(uris.get(i).toString(), compressPath, compressPath != null));
+            result.add(new LocalMedia(compressPath, compressPath != null));
         }
         return result;
     }

@@ -115,14 +115,4 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mLoading = false;
         return this;
     }
-
-    @Override
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return mLoading;
-    }
 }
