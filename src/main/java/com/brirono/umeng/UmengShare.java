@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -32,7 +34,7 @@ public final class UmengShare {
         if (image == null) {
             intent.setType("text/plain");
         } else {
-            // The picture goes to the cache dir as a PNG and is passed by its file uri.
+            // The picture goes to the cache dir as a PNG and is passed by the app's FileProvider.
             File file = new File(activity.getCacheDir(), "share.png");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 image.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -40,7 +42,8 @@ public final class UmengShare {
                 listener.onError(platform, e);
                 return;
             }
-            intent.setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+            intent.setType("image/*").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         if (activity.getPackageManager().resolveActivity(intent, 0) == null) {
             listener.onError(platform, new ActivityNotFoundException("未安装" + platform.label));

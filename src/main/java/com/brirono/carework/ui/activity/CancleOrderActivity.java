@@ -71,7 +71,7 @@ public class CancleOrderActivity extends MyActivity {
     @Override
     protected void initView() {
 
-        setOnClickListener(R.id.img_upload_pic,R.id.tv_submit);
+        setOnClickListener(R.id.img_upload_pic,R.id.layout_select_type,R.id.tv_submit);
     }
 
     @Override

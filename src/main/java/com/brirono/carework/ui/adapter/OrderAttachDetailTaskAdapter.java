@@ -153,8 +153,7 @@ public class OrderAttachDetailTaskAdapter extends BaseNodeAdapter {
         @Override
         public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
             MissionRecordBean missionRecordBean = ((OrderThreeNode) baseNode).missionRecordBean;
-
-
+            baseViewHolder.setText(R.id.tv_task_info,missionRecordBean.content);
         }
 
 

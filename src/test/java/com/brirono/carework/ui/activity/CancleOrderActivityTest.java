@@ -70,6 +70,8 @@ public class CancleOrderActivityTest extends AppTestBase {
     public void requiresTitleAndContentThenSendsWithoutPictures() {
         CancleOrderActivity activity = open();
         assertEquals("DD202405060006", ((TextView) activity.findViewById(R.id.tv_order_no)).getText().toString());
+        FeedbackActivityTest.chooseType(activity, 1);
+        assertEquals("护工服务", ((TextView) activity.findViewById(R.id.tv_type_select)).getText().toString());
         fill(activity, "", "");
         assertEquals("请填写标题", toastText());
         fill(activity, "护工迟到", "");

@@ -6,12 +6,14 @@ import static android.view.View.VISIBLE;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -120,6 +122,9 @@ public class EmployeeDetailActivityTest extends AppTestBase {
         assertEquals("com.tencent.mm", i.getPackage());
         assertEquals("护工王秀兰", i.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("image/*", i.getType());
+        Uri picture = i.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.xzc.carework.fileprovider/cache/share.png", picture.toString());
+        assertTrue((i.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     private void share() {

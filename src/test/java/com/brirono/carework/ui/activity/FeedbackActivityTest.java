@@ -3,6 +3,7 @@ package com.brirono.carework.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class FeedbackActivityTest extends AppTestBase {
 
-    private static void chooseType(FeedbackActivity a, int position) {
+    static void chooseType(Activity a, int position) {
         a.findViewById(R.id.layout_select_type).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((ListView) dialog.findViewById(R.id.lv_select_list)).performItemClick(null, position, position);

@@ -5,8 +5,10 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.brirono.carework.AppTestBase;
+import com.brirono.carework.R;
 import com.brirono.carework.bean.MissionRecordBean;
 import com.brirono.carework.bean.orderTask.OrderFirstNode;
 import com.brirono.carework.bean.orderTask.OrderSecondNode;
@@ -28,6 +30,7 @@ public class OrderAttachDetailTaskAdapterTest extends AppTestBase {
         assertEquals(asList(p, s1, s2, t2), t.adapter.getData());
         t.click(1);
         assertEquals(asList(p, s1, t1, s2), t.adapter.getData());
+        assertEquals("task8", ((TextView) t.row(2).findViewById(R.id.tv_task_info)).getText().toString());
 
         t.click(2);
         Intent i = nextStarted();
