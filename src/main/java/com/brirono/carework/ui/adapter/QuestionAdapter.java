@@ -21,7 +21,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Two-level expandable list: QuestionFirstNode headers expand to QuestionSecondNode rows.
+ * Two-level expandable list: QuestionFirstNode headers expand to QuestionSecondNode rows, or to
+ * service call rows (ThreeNode) that open the call's detail.
  */
 public class QuestionAdapter extends BaseNodeAdapter {
 
@@ -32,6 +33,7 @@ public class QuestionAdapter extends BaseNodeAdapter {
         // Full-span providers take the whole row width under a grid layout manager.
         this.addFullSpanNodeProvider(new FirstNodeProvider());
         this.addFullSpanNodeProvider(new SecondNodeProvider());
+        this.addFullSpanNodeProvider(new ThirdNodeProvider());
     }
 
     @Override

@@ -3,12 +3,16 @@ package com.brirono.carework.ui.adapter;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brirono.carework.AppTestBase;
 import com.brirono.carework.R;
 import com.brirono.carework.bean.question.QuestionFirstNode;
 import com.brirono.carework.bean.question.QuestionSecondNode;
+import com.brirono.carework.bean.service.ThreeNode;
+import com.brirono.carework.ui.activity.ServiceCallDetailActivity;
 
 import org.junit.Test;
 
@@ -30,5 +34,19 @@ public class QuestionAdapterTest extends AppTestBase {
         t.click(0);
         assertEquals(asList(q1, q2), t.adapter.getData());
         assertEquals(R.drawable.icon_down, t.arrow(0));
+    }
+
+    @Test
+    public void aServiceCallUnderAQuestionOpensItsDetail() {
+        ThreeNode c = ServiceCallNodeAdapterTest.call(5);
+        c.callServiceBean.setGroupFullname("骨科");
+        c.callServiceBean.setBedNo("3床");
+        TreeHost t = new TreeHost(new QuestionAdapter(), new QuestionFirstNode(asList(c), "q"));
+        t.click(0);
+        assertEquals("骨科3床呼叫", ((TextView) t.row(1).findViewById(R.id.tv_bed_info)).getText().toString());
+        t.click(1);
+        Intent i = nextStarted();
+        assertEquals(ServiceCallDetailActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(5, i.getIntExtra("id", 0));
     }
 }

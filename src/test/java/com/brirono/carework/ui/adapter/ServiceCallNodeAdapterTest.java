@@ -21,7 +21,7 @@ import org.junit.Test;
 public class ServiceCallNodeAdapterTest extends AppTestBase {
     private final ServiceCallBean b = new ServiceCallBean();
 
-    private static ThreeNode call(long id) {
+    static ThreeNode call(long id) {
         ServiceCallBean c = new ServiceCallBean();
         c.setId(id);
         return new ThreeNode(c);
