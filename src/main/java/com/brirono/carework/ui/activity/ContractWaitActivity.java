@@ -1,30 +1,11 @@
 package com.brirono.carework.ui.activity;
 
-import butterknife.BindView;
-
-import com.hjq.bar.TitleBar;
-import com.brirono.carework.R;
-import com.brirono.carework.common.MyActivity;
-
 /**
  * 功能描述: 合同进度
  */
-public class ContractWaitActivity extends MyActivity {
+public class ContractWaitActivity extends PlainActivity {
 
-    @BindView(R.id.title_bar)
-    TitleBar title_bar;
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_plain;
-    }
-
-    @Override
-    protected void initView() {
-        title_bar.setTitle("合同进度");
-    }
-
-    @Override
-    protected void initData() {
+    public ContractWaitActivity() {
+        super("合同进度");
     }
 }

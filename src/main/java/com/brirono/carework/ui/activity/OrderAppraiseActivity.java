@@ -1,30 +1,11 @@
 package com.brirono.carework.ui.activity;
 
-import butterknife.BindView;
-
-import com.hjq.bar.TitleBar;
-import com.brirono.carework.R;
-import com.brirono.carework.common.MyActivity;
-
 /**
  * 功能描述: 订单评价
  */
-public class OrderAppraiseActivity extends MyActivity {
+public class OrderAppraiseActivity extends PlainActivity {
 
-    @BindView(R.id.title_bar)
-    TitleBar title_bar;
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_plain;
-    }
-
-    @Override
-    protected void initView() {
-        title_bar.setTitle("订单评价");
-    }
-
-    @Override
-    protected void initData() {
+    public OrderAppraiseActivity() {
+        super("订单评价");
     }
 }

@@ -1,30 +1,11 @@
 package com.brirono.carework.ui.activity;
 
-import butterknife.BindView;
-
-import com.hjq.bar.TitleBar;
-import com.brirono.carework.R;
-import com.brirono.carework.common.MyActivity;
-
 /**
  * 功能描述: 呼叫详情
  */
-public class ServiceCallDetailActivity extends MyActivity {
+public class ServiceCallDetailActivity extends PlainActivity {
 
-    @BindView(R.id.title_bar)
-    TitleBar title_bar;
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_plain;
-    }
-
-    @Override
-    protected void initView() {
-        title_bar.setTitle("呼叫详情");
-    }
-
-    @Override
-    protected void initData() {
+    public ServiceCallDetailActivity() {
+        super("呼叫详情");
     }
 }
