@@ -7,8 +7,8 @@ import butterknife.BindView;
 import com.brirono.carework.R;
 import com.brirono.carework.bean.OrderStatus;
 import com.brirono.carework.common.MyActivity;
+import com.brirono.carework.util.DateUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -40,11 +40,7 @@ public class OrderDetailActivity extends MyActivity {
      * yyyy-MM-dd 转为日期，无法解析时返回 null
      */
     public static Date strToDate(String str) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(str);
-        } catch (Exception e) {
-            return null;
-        }
+        return DateUtils.dateParse(str, "yyyy-MM-dd");
     }
 
     /**
