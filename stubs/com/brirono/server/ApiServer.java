@@ -36,8 +36,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * Stand-in for the care service's backend API server, so the app and its tests run without the
  * real one. Serves the app's request paths under /api/ on the loopback address, working on
  * in-memory data seeded from seed.json beside this class, and answers in the HttpData envelope
- * {"code":200,"msg":"成功","data":...}; a refusal is {"code":404 or 400,"msg":reason,"data":null},
- * with data false for a POST, whose answers the app reads as a boolean.
+ * {"code":200,"msg":"成功","data":...}; a refusal is {"code":404 or 400,"msg":reason,"data":null}.
  */
 public class ApiServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -162,8 +161,7 @@ public class ApiServer {
         try {
             answer = route.apply(params(ex));
         } catch (Exception e) {
-            JsonElement data = "POST".equals(ex.getRequestMethod()) ? new JsonPrimitive(false) : null;
-            answer = e instanceof NoSuchElementException ? answer(404, e.getMessage(), data) : answer(400, "请求参数有误", data);
+            answer = e instanceof NoSuchElementException ? answer(404, e.getMessage(), null) : answer(400, "请求参数有误", null);
         }
         byte[] out = GSON.toJson(answer).getBytes(UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

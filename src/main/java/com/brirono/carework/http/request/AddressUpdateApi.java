@@ -15,4 +15,6 @@ public class AddressUpdateApi implements IRequestApi {
     public String city;
     public String district;
     public String address;
+    public String name;
+    public String phone;
 }

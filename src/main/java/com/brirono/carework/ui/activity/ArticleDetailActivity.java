@@ -117,10 +117,10 @@ public class ArticleDetailActivity extends MyActivity {
                             // The content is shown twice. The entity-decoded, HTML-parsed text
                             // goes into tv_content through RichText. The HTML-parsed text goes
                             // into the WebView.
-                            String contentInfo = translation(articleBean.getContent().toString());
+                            String contentInfo = translation(articleBean.getContent());
                             RichText.fromHtml(Html.fromHtml(contentInfo).toString()).noImage(false)
                                     .into(tv_content);
-                            webview_content.loadDataWithBaseURL(null, Html.fromHtml(articleBean.getContent()).toString(), "text/html", "utf-8", null);
+                            webview_content.loadDataWithBaseURL(null, Html.fromHtml(articleBean.getContent() == null ? "" : articleBean.getContent()).toString(), "text/html", "utf-8", null);
                             if (articleBean != null && !TextUtils.isEmpty(articleBean.getThumbnail())) {
                                 // Placeholder, fallback and error all show the same default image.
                                 RequestOptions options = new RequestOptions().placeholder(R.drawable.title_default)

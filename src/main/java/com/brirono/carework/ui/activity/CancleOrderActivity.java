@@ -230,7 +230,7 @@ public class CancleOrderActivity extends MyActivity {
             @Override
             public void onSucceed(HttpData<Boolean> result) {
                 hideDialog();
-                if(result.getData()) {
+                if(Boolean.TRUE.equals(result.getData())) {
                     ToastUtils.show("售后反馈成功");
                     // The screen closes only when the server returns true. Otherwise its message
                     // is shown and the user can retry.

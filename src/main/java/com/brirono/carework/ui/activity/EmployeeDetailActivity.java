@@ -233,6 +233,7 @@ public class EmployeeDetailActivity extends MyActivity {
     }
 
     public void showShareDialogInfo() {
+        if (employee == null) return;
         // The capture is taken on the main thread before the thread starts, because views must be
         // drawn on the main thread.
         Bitmap bitmap = getBitmapByView(sv_content);
@@ -632,10 +633,9 @@ public class EmployeeDetailActivity extends MyActivity {
             // intValue drops the fraction, so a rate of 4.7 shows 4 stars.
             rb_employee.setRating(employee.getRateLevel().intValue());
         }
-        // A null part is joined in as the text "null". translation blanks only input that is
-        // wholly empty or "null".
-        RichText.fromHtml(translation(employee.getSelfIntroduction() + "\n" + employee.getWorkExp() + "\n"
-                + employee.getPackageCase())).noImage(false).into(tv_person_advantage);
+        // Each part goes through translation, so a missing part shows as empty, not "null".
+        RichText.fromHtml(translation(employee.getSelfIntroduction()) + "\n" + translation(employee.getWorkExp()) + "\n"
+                + translation(employee.getPackageCase())).noImage(false).into(tv_person_advantage);
     }
 
     /**
@@ -667,6 +667,7 @@ public class EmployeeDetailActivity extends MyActivity {
             public void onSucceed(HttpData<Employee> result) {
                 hideDialog();
                 employee = result.getData();
+                if (employee == null) return;
                 personPic = employee.getPersonPicList();
                 // A fresh list is made on each success and left empty when the server sends no
                 // certificate IDs, so the banner adapter always gets a non-null list.
@@ -704,8 +705,8 @@ public class EmployeeDetailActivity extends MyActivity {
                 startActivity(intent);
                 break;
             case R.id.ly_bdhg:
-                // A blank value and the literal "null" both mean there is no picture. These row
-                // clicks need employee to have loaded.
+                // A blank value and the literal "null" both mean there is no picture. These
+                // rows show only once employee has loaded.
                 if (TextUtils.isEmpty(employee.getBdhgPic()) || "null".equalsIgnoreCase(employee.getBdhgPic())) {
                     ToastUtils.show("无背调合格照片");
                     return;

@@ -91,6 +91,8 @@ public class FamilyAddressUpdateActivity extends MyActivity {
         articleListApi.city=mCity;
         articleListApi.district=mDistrict;
         articleListApi.address=et_detail_address.getText().toString();
+        articleListApi.name=et_contact_name.getText().toString();
+        articleListApi.phone=et_contact_phone.getText().toString();
         EasyHttp.post(this)
                 .api(articleListApi)
                 .request(new OnHttpListener<HttpData<Boolean>>() {

@@ -131,6 +131,10 @@ public class OrderListActivity extends MyActivity implements OnRefreshLoadMoreLi
 
             @Override
             public void onFail(Exception e) {
+                // a failed later page is asked for again by the next load-more
+                if (pageNum > 1) {
+                    OrderListActivity.this.pageNum = pageNum - 1;
+                }
                 rl_status_refresh.finishRefresh();
                 rl_status_refresh.finishLoadMore();
             }

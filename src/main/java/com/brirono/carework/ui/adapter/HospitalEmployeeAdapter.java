@@ -59,6 +59,8 @@ public class HospitalEmployeeAdapter extends BaseQuickAdapter<Employee, BaseView
         RatingBar rb_employee = helper.getView(R.id.rb_employee);
         if(item.getRateLevel()!=null){
             rb_employee.setRating(item.getRateLevel());
+        }else{
+            rb_employee.setRating(0);
         }
 
         ImageView img_thumbnail = (ImageView)helper.getView(R.id.img_thumbnail);

@@ -174,11 +174,13 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 ||TextUtils.equals("用户取消",item.getOrderStatusDesc())||TextUtils.equals("订单取消",item.getOrderStatusDesc())
         ||TextUtils.equals("订单取消",item.getOrderStatusDesc())){
             helper.setGone(R.id.tv_order_cancle, true);
+            helper.setGone(R.id.tv_order_shouhou,true);
         }else if(TextUtils.equals("待服务",item.getOrderStatusDesc())||TextUtils.equals("服务中",item.getOrderStatusDesc())){
             helper.setGone(R.id.tv_order_shouhou,false);
             helper.setGone(R.id.tv_order_cancle, true);
         }else if(TextUtils.equals("已退款",item.getOrderStatusDesc()) ||TextUtils.equals("退款审核中",item.getOrderStatusDesc())) {
             helper.setGone(R.id.tv_order_cancle, true);
+            helper.setGone(R.id.tv_order_shouhou,true);
         }else{
             helper.setGone(R.id.tv_order_cancle, false);
             helper.setGone(R.id.tv_order_shouhou,true);
@@ -277,7 +279,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 .request(new OnHttpListener<HttpData<Boolean>>() {
                     @Override
                     public void onSucceed(HttpData<Boolean> result) {
-                        if(result.getData()){
+                        if(Boolean.TRUE.equals(result.getData())){
                             ToastUtils.show("取消成功");
                             if(orderBean.getOrderStatus()==1){
                                 orderBean.setOrderStatus(13);

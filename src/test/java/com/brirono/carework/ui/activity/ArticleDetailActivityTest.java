@@ -38,11 +38,13 @@ public class ArticleDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void showsNoTimeForNull() {
+    public void showsNoTimeOrContentForNull() {
         server.data.getAsJsonArray("articles").get(0).getAsJsonObject().addProperty("createTime", "null");
+        server.data.getAsJsonArray("articles").get(0).getAsJsonObject().remove("content");
         ArticleDetailActivity activity = open("1");
         waitFor(() -> !text(activity, R.id.tv_read_num).isEmpty());
         assertEquals("", text(activity, R.id.tv_create_time));
+        assertEquals("", text(activity, R.id.tv_content));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static android.view.View.INVISIBLE;
 import static android.view.View.VISIBLE;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -104,6 +106,21 @@ public class EmployeeDetailActivityTest extends AppTestBase {
         Intent i = nextStarted();
         assertEquals(InvoteEmployeeListActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(2, i.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void unknownCaregiverLeavesTheScreenBlank() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), EmployeeDetailActivity.class).putExtra("id", "9");
+        a = Robolectric.buildActivity(EmployeeDetailActivity.class, i).setup().get();
+        BaseDialog progress = (BaseDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        ((TitleBar) a.findViewById(R.id.title_bar)).getRightView().performClick();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(a.findViewById(R.id.ly_bdhg).isShown());
+        assertEquals(progress, ShadowDialog.getLatestDialog());
+        assertNull(nextStarted());
+        assertEquals(0, ((TextView) a.findViewById(R.id.tv_name_type)).length());
     }
 
     @Test

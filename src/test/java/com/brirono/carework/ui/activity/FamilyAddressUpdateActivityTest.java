@@ -45,10 +45,14 @@ public class FamilyAddressUpdateActivityTest extends AppTestBase {
         }
         assertFalse(dialog.isShowing());
         assertEquals("上海市上海市徐汇区", text(activity, R.id.tv_area_select));
+        ((EditText) activity.findViewById(R.id.et_contact_name)).setText("李娜");
+        ((EditText) activity.findViewById(R.id.et_contact_phone)).setText("13600000000");
         ((EditText) activity.findViewById(R.id.et_detail_address)).setText("漕溪北路 1 号");
         activity.findViewById(R.id.btn_confirm).performClick();
         waitFor(activity::isFinishing);
         JsonObject sent = server.addresses.get(0);
+        assertEquals("李娜", sent.get("name").getAsString());
+        assertEquals("13600000000", sent.get("phone").getAsString());
         assertEquals("上海市", sent.get("province").getAsString());
         assertEquals("上海市", sent.get("city").getAsString());
         assertEquals("徐汇区", sent.get("district").getAsString());

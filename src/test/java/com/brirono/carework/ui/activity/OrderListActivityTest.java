@@ -19,6 +19,8 @@ import com.brirono.carework.AppTestBase;
 import com.brirono.carework.BuildConfig;
 import com.brirono.carework.R;
 import com.brirono.carework.bean.MessageEvent;
+import com.brirono.carework.http.server.ReleaseServer;
+import com.brirono.server.ApiServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -98,6 +100,20 @@ public class OrderListActivityTest extends AppTestBase {
         rowsAre(23);
         assertEquals("XD114", no(22));
         assertFalse(refresh.isEnableLoadMore());
+    }
+
+    @Test
+    public void failedLoadMoreIsAskedForAgain() throws Exception {
+        open(15);
+        ApiServer down = ApiServer.start();
+        down.stop();
+        ReleaseServer.host = down.baseUrl();
+        activity.onLoadMore(refresh);
+        waitFor(() -> activity.pageNum == 1);
+        ReleaseServer.host = server.baseUrl();
+        activity.onLoadMore(refresh);
+        rowsAre(20);
+        assertEquals("XD102", no(10));
     }
 
     @Test

@@ -63,5 +63,13 @@ public class HospitalEmployeeAdapterTest extends AppTestBase {
         assertEquals(EmployeeDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("2", i.getStringExtra("id"));
         assertEquals(3, i.getIntExtra("type", 0));
+        for (Employee e : list) {
+            e.setRateLevel(null);
+        }
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(4000, AT_MOST));
+        rv.layout(0, 0, 480, 4000);
+        assertEquals(0f, ((RatingBar) one.findViewById(R.id.rb_employee)).getRating(), 0f);
     }
 }

@@ -148,5 +148,15 @@ public class OrderAdapterTest extends AppTestBase {
                 }
             }
         }
+        for (int s : new int[] {10, 12}) {
+            for (int i = 0; i < 8; i++) {
+                order(i).addProperty("orderStatus", s);
+            }
+            activity.onRefresh(null);
+            waitFor(() -> text(7, R.id.tv_status).equals(OrderStatus.getOrderStats(s)));
+        }
+        for (int i = 0; i < 8; i++) {
+            assertEquals(View.GONE, row(i).findViewById(R.id.tv_order_shouhou).getVisibility());
+        }
     }
 }
