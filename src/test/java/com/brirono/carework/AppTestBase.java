@@ -1,10 +1,16 @@
 package com.brirono.carework;
 
+import static android.view.View.MeasureSpec.AT_MOST;
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirono.carework.http.server.ReleaseServer;
 import com.brirono.server.ApiServer;
@@ -63,6 +69,14 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out");
+    }
+
+    /** Lays the list out, after the main looper has run, and gives the view of its row i. */
+    public static View row(RecyclerView rv, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(4000, AT_MOST));
+        rv.layout(0, 0, 480, 4000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     protected static String toastText() {

@@ -1,19 +1,12 @@
 package com.brirono.carework.ui.activity;
 
-import static android.os.Looper.getMainLooper;
-import static android.view.View.MeasureSpec.AT_MOST;
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirono.carework.AppTestBase;
 import com.brirono.carework.BuildConfig;
@@ -58,11 +51,7 @@ public class OrderListActivityTest extends AppTestBase {
     }
 
     private TextView view(int row, int id) {
-        RecyclerView rv = activity.findViewById(R.id.rv_order_list);
-        shadowOf(getMainLooper()).idle();
-        rv.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(4000, AT_MOST));
-        rv.layout(0, 0, 480, 4000);
-        return rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+        return row(activity.findViewById(R.id.rv_order_list), row).findViewById(id);
     }
 
     private String text(int row, int id) {

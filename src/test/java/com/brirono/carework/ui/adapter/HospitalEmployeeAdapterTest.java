@@ -1,16 +1,11 @@
 package com.brirono.carework.ui.adapter;
 
 import static android.view.View.GONE;
-import static android.view.View.MeasureSpec.AT_MOST;
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -46,10 +41,7 @@ public class HospitalEmployeeAdapterTest extends AppTestBase {
         rv.setAdapter(adapter);
         List<Employee> list = new Gson().fromJson(server.data.get("employees"), new TypeToken<List<Employee>>() {}.getType());
         adapter.setNewInstance(list);
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(4000, AT_MOST));
-        rv.layout(0, 0, 480, 4000);
-        View one = rv.findViewHolderForAdapterPosition(0).itemView, two = rv.findViewHolderForAdapterPosition(1).itemView;
+        View one = row(rv, 0), two = row(rv, 1);
         assertEquals("王秀兰", text(one, R.id.tv_employee_name_type));
         assertEquals("经验:8年", text(one, R.id.tv_employee_workage));
         assertEquals("级别:金牌月嫂", text(one, R.id.tv_employee_level));
@@ -67,9 +59,6 @@ public class HospitalEmployeeAdapterTest extends AppTestBase {
             e.setRateLevel(null);
         }
         adapter.notifyDataSetChanged();
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(4000, AT_MOST));
-        rv.layout(0, 0, 480, 4000);
-        assertEquals(0f, ((RatingBar) one.findViewById(R.id.rb_employee)).getRating(), 0f);
+        assertEquals(0f, ((RatingBar) row(rv, 0).findViewById(R.id.rb_employee)).getRating(), 0f);
     }
 }

@@ -1,12 +1,7 @@
 package com.brirono.carework.ui.adapter;
 
-import static android.os.Looper.getMainLooper;
-import static android.view.View.MeasureSpec.AT_MOST;
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -42,10 +37,7 @@ public class OrderAdapterTest extends AppTestBase {
     }
 
     private View row(int i) {
-        shadowOf(getMainLooper()).idle();
-        rv.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(4000, AT_MOST));
-        rv.layout(0, 0, 480, 4000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return row(rv, i);
     }
 
     private void click(int i, int id) {

@@ -1,15 +1,10 @@
 package com.brirono.carework.ui.adapter;
 
 import static android.view.View.GONE;
-import static android.view.View.MeasureSpec.AT_MOST;
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,10 +30,7 @@ public class PatientContactAdapterTest extends AppTestBase {
     }
 
     private View row(int p) {
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(4000, AT_MOST));
-        rv.layout(0, 0, 480, 4000);
-        return rv.findViewHolderForAdapterPosition(p).itemView;
+        return row(rv, p);
     }
 
     private static TextView tv(View row, int id) {

@@ -1,12 +1,8 @@
 package com.brirono.carework.ui.adapter;
 
-import static android.view.View.MeasureSpec.AT_MOST;
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,6 +10,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brirono.carework.AppTestBase;
 import com.brirono.carework.R;
 import com.brirono.carework.ui.activity.ServiceCallDetailActivity;
 import com.chad.library.adapter.base.BaseNodeAdapter;
@@ -39,10 +36,7 @@ final class TreeHost {
     }
 
     View row(int i) {
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(4000, AT_MOST));
-        rv.layout(0, 0, 480, 4000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return AppTestBase.row(rv, i);
     }
 
     void click(int i) {
