@@ -210,10 +210,10 @@ public class CancleOrderActivity extends MyActivity {
         }
     }
     public void cancleOrder(int orderId,String title,String content,List<Integer> picIds){
-        AfterSaleOrderApi articleListApi = new AfterSaleOrderApi();
-        articleListApi.id = orderId;
-        articleListApi.orderServiceTitle = title;
-        articleListApi.orderServiceContent = content;
+        AfterSaleOrderApi afterSaleOrderApi = new AfterSaleOrderApi();
+        afterSaleOrderApi.id = orderId;
+        afterSaleOrderApi.orderServiceTitle = title;
+        afterSaleOrderApi.orderServiceContent = content;
         // Joins ids with commas, e.g. [12, 15] becomes "12,15". An empty list gives "".
         StringBuffer sb = new StringBuffer();
         for(Integer item:picIds){
@@ -224,9 +224,9 @@ public class CancleOrderActivity extends MyActivity {
         if(result.endsWith(",")){
             result =result.substring(0,result.length()-1);
         }
-        articleListApi.orderServicePicId = result.toString();
+        afterSaleOrderApi.orderServicePicId = result.toString();
         showDialog();
-        EasyHttp.post(this).api(articleListApi).request(new OnHttpListener<HttpData<Boolean>>() {
+        EasyHttp.post(this).api(afterSaleOrderApi).request(new OnHttpListener<HttpData<Boolean>>() {
             @Override
             public void onSucceed(HttpData<Boolean> result) {
                 hideDialog();

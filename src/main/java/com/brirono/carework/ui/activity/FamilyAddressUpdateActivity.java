@@ -86,15 +86,15 @@ public class FamilyAddressUpdateActivity extends MyActivity {
     }
 
     private void submitAddressList(){
-        AddressUpdateApi articleListApi = new AddressUpdateApi();
-        articleListApi.province=mProvince;
-        articleListApi.city=mCity;
-        articleListApi.district=mDistrict;
-        articleListApi.address=et_detail_address.getText().toString();
-        articleListApi.name=et_contact_name.getText().toString();
-        articleListApi.phone=et_contact_phone.getText().toString();
+        AddressUpdateApi addressUpdateApi = new AddressUpdateApi();
+        addressUpdateApi.province=mProvince;
+        addressUpdateApi.city=mCity;
+        addressUpdateApi.district=mDistrict;
+        addressUpdateApi.address=et_detail_address.getText().toString();
+        addressUpdateApi.name=et_contact_name.getText().toString();
+        addressUpdateApi.phone=et_contact_phone.getText().toString();
         EasyHttp.post(this)
-                .api(articleListApi)
+                .api(addressUpdateApi)
                 .request(new OnHttpListener<HttpData<Boolean>>() {
                     @Override
                     public void onSucceed(HttpData<Boolean>  result) {

@@ -85,7 +85,7 @@ public class OrderDayTaskDetailActivity extends MyActivity {
     //基础首节点
     private OrderFirstNode baseFirstNode;
     //附加首节点
-    private OrderFirstNode AttachFirstNode;
+    private OrderFirstNode attachFirstNode;
 
     private List<BaseNode> listDataBase = new ArrayList<>();
     private List<BaseNode> listDataAttch = new ArrayList<>();
@@ -107,7 +107,7 @@ public class OrderDayTaskDetailActivity extends MyActivity {
     protected void initView() {
         //首节点数据
         baseFirstNode = new OrderFirstNode("基础套餐");
-        AttachFirstNode = new OrderFirstNode("附加套餐");
+        attachFirstNode = new OrderFirstNode("附加套餐");
 
         // Falls back to -1 when the caller passes no orderId; that value is then sent to the
         // server as is.
@@ -147,13 +147,13 @@ public class OrderDayTaskDetailActivity extends MyActivity {
 
     //获取订单任务
     private void getOrderDetailTask() {
-        OrderDetailTaskApi serviceCallListApi = new OrderDetailTaskApi();
-        serviceCallListApi.orderId = orderId;
+        OrderDetailTaskApi orderDetailTaskApi = new OrderDetailTaskApi();
+        orderDetailTaskApi.orderId = orderId;
         // Round-trips orderDate through the same yyyy-MM-dd pattern before sending it, the same
         // way confirmTask builds careteTime.
-        serviceCallListApi.date = DateUtils.dateFormat(DateUtils.dateParse(orderDate, "yyyy-MM-dd"), "yyyy-MM-dd");
+        orderDetailTaskApi.date = DateUtils.dateFormat(DateUtils.dateParse(orderDate, "yyyy-MM-dd"), "yyyy-MM-dd");
         showDialog();
-        EasyHttp.post(this).api(serviceCallListApi).request(new OnHttpListener<HttpData<List<MissionRecordBean>>>() {
+        EasyHttp.post(this).api(orderDetailTaskApi).request(new OnHttpListener<HttpData<List<MissionRecordBean>>>() {
             @Override
             public void onSucceed(HttpData<List<MissionRecordBean>> result) {
                 hideDialog();
@@ -234,7 +234,7 @@ public class OrderDayTaskDetailActivity extends MyActivity {
         // The two header nodes are fields reused across calls, so this replaces their children
         // rather than adding to them.
         baseFirstNode.setChildNode(baseSecondNoe);
-        AttachFirstNode.setChildNode(attachSecondNoe);
+        attachFirstNode.setChildNode(attachSecondNoe);
 
 
         //给基础任务首节点每个二级分节点插入数据
@@ -265,7 +265,7 @@ public class OrderDayTaskDetailActivity extends MyActivity {
         // Both headers are always added, even when one has no children; the list is not cleared
         // here, so callers must clear it first.
         listDataBase.add(baseFirstNode);
-        listDataBase.add(AttachFirstNode);
+        listDataBase.add(attachFirstNode);
 
     }
 
@@ -278,11 +278,11 @@ public class OrderDayTaskDetailActivity extends MyActivity {
             case R.id.btn_task_confirm:
                 // Confirms every task of the current day at once and reloads the list only on
                 // success.
-                OrderDetailTasConfirmAllApi serviceCallListApi = new OrderDetailTasConfirmAllApi();
-                serviceCallListApi.orderId = orderId;
-                serviceCallListApi.orderDate = orderDate;
+                OrderDetailTasConfirmAllApi orderDetailTasConfirmAllApi = new OrderDetailTasConfirmAllApi();
+                orderDetailTasConfirmAllApi.orderId = orderId;
+                orderDetailTasConfirmAllApi.orderDate = orderDate;
                 showDialog();
-                EasyHttp.post(this).api(serviceCallListApi).request(new OnHttpListener<HttpData<Boolean>>() {
+                EasyHttp.post(this).api(orderDetailTasConfirmAllApi).request(new OnHttpListener<HttpData<Boolean>>() {
                     @Override
                     public void onSucceed(HttpData<Boolean> result) {
                         hideDialog();
@@ -330,11 +330,11 @@ public class OrderDayTaskDetailActivity extends MyActivity {
 
     //登陆确认
     private void confirmTask() {
-        OrderLogApi serviceCallListApi = new OrderLogApi();
-        serviceCallListApi.orderId = orderId;
-        serviceCallListApi.careteTime = DateUtils.dateFormat(DateUtils.dateParse(orderDate, "yyyy-MM-dd"), "yyyy-MM-dd");
+        OrderLogApi orderLogApi = new OrderLogApi();
+        orderLogApi.orderId = orderId;
+        orderLogApi.careteTime = DateUtils.dateFormat(DateUtils.dateParse(orderDate, "yyyy-MM-dd"), "yyyy-MM-dd");
         showDialog();
-        EasyHttp.post(this).api(serviceCallListApi).request(new OnHttpListener<HttpData<Boolean>>() {
+        EasyHttp.post(this).api(orderLogApi).request(new OnHttpListener<HttpData<Boolean>>() {
             @Override
             public void onSucceed(HttpData<Boolean> result) {
                 hideDialog();

@@ -87,13 +87,13 @@ public class OrderListActivity extends MyActivity implements OnRefreshLoadMoreLi
      * field's value when the reply arrives.
      */
     private void getOrderList(int pageNum) {
-        OrderListApi articleListApi = new OrderListApi();
-        articleListApi.size = 10;
-        articleListApi.current = pageNum;
+        OrderListApi orderListApi = new OrderListApi();
+        orderListApi.size = 10;
+        orderListApi.current = pageNum;
         // The key is read when each request is sent, so refresh and load-more use the text
         // currently in the box, not the last searched text.
-        articleListApi.searchKey = et_search_key.getText().toString();
-        EasyHttp.post(this).api(articleListApi).request(new OnHttpListener<HttpData<OrderResultBean>>() {
+        orderListApi.searchKey = et_search_key.getText().toString();
+        EasyHttp.post(this).api(orderListApi).request(new OnHttpListener<HttpData<OrderResultBean>>() {
             @Override
             public void onSucceed(HttpData<OrderResultBean> result) {
                 if (result.getData() != null && result.getData().records != null && result.getData().records.size() > 0) {

@@ -216,11 +216,11 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
 
     //获取合同信息
     public void getOrderContractInfo(int orderId){
-        GetOrderHetongApi updateOrderEmployeeApi = new GetOrderHetongApi();
-        updateOrderEmployeeApi.id = orderId;
+        GetOrderHetongApi getOrderHetongApi = new GetOrderHetongApi();
+        getOrderHetongApi.id = orderId;
         orderListActivity.showDialog();
         EasyHttp.get(orderListActivity)
-                .api(updateOrderEmployeeApi)
+                .api(getOrderHetongApi)
                 .request(new HttpCallback<HttpData<OrderContractBean>>(orderListActivity) {
                     @Override
                     public void onSucceed(HttpData<OrderContractBean> result) {
@@ -272,10 +272,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
      */
     public void cancleOrder(final OrderBean orderBean , int orderId , final int postion){
         //调用接口
-        CancleOrderApi articleListApi = new CancleOrderApi();
-        articleListApi.id = orderId;
+        CancleOrderApi cancleOrderApi = new CancleOrderApi();
+        cancleOrderApi.id = orderId;
         EasyHttp.post(orderListActivity)
-                .api(articleListApi)
+                .api(cancleOrderApi)
                 .request(new OnHttpListener<HttpData<Boolean>>() {
                     @Override
                     public void onSucceed(HttpData<Boolean> result) {

@@ -108,10 +108,10 @@ public class OrderAttachDetailTaskAdapter extends BaseNodeAdapter {
 
         @Override
         public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            MissionRecordBean callBean = ((OrderSecondNode) baseNode).missionRecordBean;
-           baseViewHolder.setText(R.id.tv_second_title,callBean.name);
+            MissionRecordBean missionRecordBean = ((OrderSecondNode) baseNode).missionRecordBean;
+           baseViewHolder.setText(R.id.tv_second_title,missionRecordBean.name);
 
-            baseViewHolder.setText(R.id.tv_second_tips,callBean.missionDesc);
+            baseViewHolder.setText(R.id.tv_second_tips,missionRecordBean.missionDesc);
 
             if (((BaseExpandNode) baseNode).isExpanded()){
                 // At this level the icon mapping is reversed: icon_second_down when expanded,

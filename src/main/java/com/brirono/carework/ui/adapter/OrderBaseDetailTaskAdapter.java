@@ -104,11 +104,11 @@ public class OrderBaseDetailTaskAdapter extends BaseNodeAdapter {
 
         @Override
         public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            MissionRecordBean callBean = ((OrderSecondNode) baseNode).missionRecordBean;
-            int type = callBean.type;
-           baseViewHolder.setText(R.id.tv_second_title,callBean.name);
+            MissionRecordBean missionRecordBean = ((OrderSecondNode) baseNode).missionRecordBean;
+            int type = missionRecordBean.type;
+           baseViewHolder.setText(R.id.tv_second_title,missionRecordBean.name);
 
-            baseViewHolder.setText(R.id.tv_second_tips,callBean.missionDesc);
+            baseViewHolder.setText(R.id.tv_second_tips,missionRecordBean.missionDesc);
 
             if (((BaseExpandNode) baseNode).isExpanded()){
                 // The second level uses the reverse mapping: icon_second_down when expanded,
@@ -149,9 +149,9 @@ public class OrderBaseDetailTaskAdapter extends BaseNodeAdapter {
 
         @Override
         public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
-            MissionRecordBean callBean = ((OrderThreeNode) baseNode).missionRecordBean;
+            MissionRecordBean missionRecordBean = ((OrderThreeNode) baseNode).missionRecordBean;
             // Each task row shows only the record's content text.
-            baseViewHolder.setText(R.id.tv_task_info,callBean.content);
+            baseViewHolder.setText(R.id.tv_task_info,missionRecordBean.content);
         }
 
 
