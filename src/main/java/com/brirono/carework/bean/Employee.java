@@ -644,31 +644,31 @@ public class Employee implements Parcelable {
     /**
      * Works the same way as getBdhgPic, matching on "健康证". There is no backing field.
      */
-    public String getzjzUrl() {
-        String zjz="";
+    public String getJkzPic() {
+        String jkz="";
         if (authInfoList != null && authInfoList.size() > 0) {
             for (AuthInfoBean bean : authInfoList) {
                 if (bean.NAME.contains("健康证")) {
-                    zjz = bean.urls;
+                    jkz = bean.urls;
                 }
             }
         }
-        return zjz;
+        return jkz;
     }
     /**
-     * The "1"/"0" counterpart of getzjzUrl, using the same match. Any entry whose NAME contains
+     * The "1"/"0" counterpart of getJkzPic, using the same match. Any entry whose NAME contains
      * "健康证" gives "1".
      */
-    public String getzjz() {
-        String zjz="0";
+    public String getJkz() {
+        String jkz="0";
         if (authInfoList != null && authInfoList.size() > 0) {
             for (AuthInfoBean bean : authInfoList) {
                 if (bean.NAME.contains("健康证")) {
-                    zjz = "1";
+                    jkz = "1";
                 }
             }
         }
-        return zjz;
+        return jkz;
     }
     /**
      * Works the same way as getBdhg, matching on "体检报告". The field set by setTjbg is ignored.

@@ -47,12 +47,12 @@ public class EmployeeTest extends AppTestBase {
     public void authInfoGivesFlagsAndLastMatchingUrls() {
         Employee e = gson.fromJson("{authInfoList:[{NAME:'背景调查',urls:'b1'},{NAME:'学历',urls:'x'},{NAME:'背景调查表',urls:'b2'},"
                 + "{NAME:'母婴护理师证',urls:'m'},{NAME:'体检报告',urls:'t'},{NAME:'身份证',urls:'c'},{NAME:'健康证',urls:'z'}]}", Employee.class);
-        assertEquals(asList("1", "1", "1", "1", "1"), asList(e.getBdhg(), e.getMyhls(), e.getTjbg(), e.getCert(), e.getzjz()));
-        assertEquals(asList("b2", "m", "t", "c", "z"), asList(e.getBdhgPic(), e.getMyhlsPic(), e.getTjbgPic(), e.getCertPic(), e.getzjzUrl()));
+        assertEquals(asList("1", "1", "1", "1", "1"), asList(e.getBdhg(), e.getMyhls(), e.getTjbg(), e.getCert(), e.getJkz()));
+        assertEquals(asList("b2", "m", "t", "c", "z"), asList(e.getBdhgPic(), e.getMyhlsPic(), e.getTjbgPic(), e.getCertPic(), e.getJkzPic()));
         for (String json : new String[] {"{}", "{authInfoList:[]}", "{authInfoList:[{NAME:'学历',urls:'x'}]}"}) {
             e = gson.fromJson(json, Employee.class);
-            assertEquals(json, nCopies(5, "0"), asList(e.getBdhg(), e.getMyhls(), e.getTjbg(), e.getCert(), e.getzjz()));
-            assertEquals(json, nCopies(5, ""), asList(e.getBdhgPic(), e.getMyhlsPic(), e.getTjbgPic(), e.getCertPic(), e.getzjzUrl()));
+            assertEquals(json, nCopies(5, "0"), asList(e.getBdhg(), e.getMyhls(), e.getTjbg(), e.getCert(), e.getJkz()));
+            assertEquals(json, nCopies(5, ""), asList(e.getBdhgPic(), e.getMyhlsPic(), e.getTjbgPic(), e.getCertPic(), e.getJkzPic()));
         }
     }
 

@@ -437,7 +437,7 @@ public class EmployeeDetailActivity extends MyActivity {
             ly_tjbg.setVisibility(View.GONE);
         }
 
-        if (TextUtils.equals("1", employee.getzjz())) {
+        if (TextUtils.equals("1", employee.getJkz())) {
             ly_jkz.setVisibility(View.VISIBLE);
         } else {
             ly_jkz.setVisibility(View.GONE);
@@ -721,11 +721,11 @@ public class EmployeeDetailActivity extends MyActivity {
                 ImageNewActivity.start(this, listPIc, 0, "背调合格照片");
                 break;
             case R.id.ly_jkz:
-                if (TextUtils.isEmpty(employee.getzjzUrl()) || "null".equalsIgnoreCase(employee.getzjzUrl())) {
+                if (TextUtils.isEmpty(employee.getJkzPic()) || "null".equalsIgnoreCase(employee.getJkzPic())) {
                     ToastUtils.show("无健康证照片");
                     return;
                 }
-                String[] pic2 = employee.getzjzUrl().split(",");
+                String[] pic2 = employee.getJkzPic().split(",");
                 ArrayList<String> listPIc2 = new ArrayList<>();
                 for (String item : pic2) {
                     listPIc2.add(item);
