@@ -64,7 +64,7 @@ public class ArticleDetailActivity extends MyActivity {
     /**
      * The extra keys "id" and "titleName" must match the ones read in initView.
      */
-    public static void startAtivty(String id, String titleName, Context context) {
+    public static void start(String id, String titleName, Context context) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("titleName", titleName);
@@ -83,7 +83,7 @@ public class ArticleDetailActivity extends MyActivity {
         // loads. The request is asynchronous, and its callback runs on the main thread only after
         // this method returns, so RichText's cache directory is set before RichText is used.
         initWebview();
-        getArgicleDetail();
+        getArticleDetail();
         RichText.initCacheDir(this);
     }
 
@@ -92,7 +92,7 @@ public class ArticleDetailActivity extends MyActivity {
 
     }
 
-    private void getArgicleDetail() {
+    private void getArticleDetail() {
         ArticleDetailApi articleDetailApi = new ArticleDetailApi();
         articleDetailApi.setId(id);
         EasyHttp.get(this)

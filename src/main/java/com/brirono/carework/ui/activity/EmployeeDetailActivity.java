@@ -179,7 +179,7 @@ public class EmployeeDetailActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        getEmplyeeInfo();
+        getEmployeeInfo();
     }
 
     /**
@@ -329,7 +329,7 @@ public class EmployeeDetailActivity extends MyActivity {
 
     /**
      * Fills every section from employee and certificatePic, so both must be set first, as
-     * getEmplyeeInfo does. A null employee leaves the screen untouched.
+     * getEmployeeInfo does. A null employee leaves the screen untouched.
      */
     private void setData() {
         if (employee == null) return;
@@ -658,7 +658,7 @@ public class EmployeeDetailActivity extends MyActivity {
      * Loads the employee by the intent's id. The progress dialog stays up until success or
      * failure.
      */
-    private void getEmplyeeInfo() {
+    private void getEmployeeInfo() {
         EmployeeDetailApi employeeDetailApi = new EmployeeDetailApi();
         employeeDetailApi.setId(id);
         showDialog();

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 public class ArticleDetailActivityTest extends AppTestBase {
 
     private ArticleDetailActivity open(String id) {
-        ArticleDetailActivity.startAtivty(id, "<b>护理知识</b>", Robolectric.buildActivity(Activity.class).get());
+        ArticleDetailActivity.start(id, "<b>护理知识</b>", Robolectric.buildActivity(Activity.class).get());
         ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, nextStarted()).setup().get();
         assertEquals("护理知识", ((TitleBar) activity.findViewById(R.id.title_bar)).getTitle().toString());
         return activity;
