@@ -224,7 +224,7 @@ public class CancleOrderActivity extends MyActivity {
         if(result.endsWith(",")){
             result =result.substring(0,result.length()-1);
         }
-        afterSaleOrderApi.orderServicePicId = result.toString();
+        afterSaleOrderApi.orderServicePicId = result;
         showDialog();
         EasyHttp.post(this).api(afterSaleOrderApi).request(new OnHttpListener<HttpData<Boolean>>() {
             @Override

@@ -158,7 +158,7 @@ public class EmployeeDetailActivity extends MyActivity {
         id = getIntent().getStringExtra("id");
         // The button and the five certificate rows are handled in onClick.
         setOnClickListener(R.id.btn_invoke_employee, R.id.ly_bdhg, R.id.ly_myhls, R.id.ly_tjbg, R.id.ly_sfz, R.id.ly_jkz);
-        TitleBar title_bar = (TitleBar) findViewById(R.id.title_bar);
+        TitleBar title_bar = findViewById(R.id.title_bar);
         title_bar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
@@ -323,8 +323,7 @@ public class EmployeeDetailActivity extends MyActivity {
         // 缩放图片动作
         matrix.postScale(scaleWidth, scaleHeight);
         // The filter flag turns on bilinear smoothing for the scaled copy.
-        Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width, (int) height, matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(bgimage, 0, 0, (int) width, (int) height, matrix, true);
     }
 
     /**
@@ -648,10 +647,9 @@ public class EmployeeDetailActivity extends MyActivity {
         }
         // &amp; is decoded after &lt; and &gt;, so only one level is undone: "&amp;lt;" becomes
         // "&lt;", not "<".
-        String result = content.replaceAll("&lt;", "<").replaceAll("&gt;",
+        return content.replaceAll("&lt;", "<").replaceAll("&gt;",
                 ">").replaceAll("&amp;", "&").replaceAll("&quot;", "\"")
                 .replaceAll("&copy;", "©");
-        return result;
     }
 
     /**

@@ -235,7 +235,7 @@ public class FeedbackActivity extends MyActivity {
         if (result.endsWith(",")) {
             result = result.substring(0 , result.length() - 1);
         }
-        feedBackApi.uploadIdList=result.toString();
+        feedBackApi.uploadIdList=result;
 
         showDialog();
         EasyHttp.post(getActivity())

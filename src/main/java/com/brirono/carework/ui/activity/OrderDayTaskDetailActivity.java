@@ -163,16 +163,14 @@ public class OrderDayTaskDetailActivity extends MyActivity {
                     if (result.getData() != null && result.getData().size() > 0) {
                         listDataBase.clear();
                         listDataAttch.clear();
-                        List<MissionRecordBean> data = result.getData();
-                        adapter.setNewInstance(data);
+                        adapter.setNewInstance(result.getData());
                         adapter.notifyDataSetChanged();
                     } else {
                         listDataBase.clear();
                         listDataAttch.clear();
                         // An empty list is set rather than skipping the update, so the previous
                         // day's tasks disappear and the empty view shows.
-                        List<MissionRecordBean> listEmpet = new ArrayList<>();
-                        adapter.setNewInstance(listEmpet);
+                        adapter.setNewInstance(new ArrayList<>());
                         adapter.notifyDataSetChanged();
                     }
 
@@ -360,10 +358,9 @@ public class OrderDayTaskDetailActivity extends MyActivity {
         // window check. Calendar rolls over month and year, so -1 from the first of a month gives
         // the last day of the month before.
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String classDateString = orderDate;
         Date classDate = null;
         try {
-            classDate = format.parse(classDateString);
+            classDate = format.parse(orderDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -403,8 +400,7 @@ public class OrderDayTaskDetailActivity extends MyActivity {
      */
     public static String dateToStrLong(java.util.Date dateDate) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(dateDate);
-        return dateString;
+        return formatter.format(dateDate);
     }
 
     @Override

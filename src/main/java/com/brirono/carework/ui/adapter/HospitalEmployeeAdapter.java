@@ -63,7 +63,7 @@ public class HospitalEmployeeAdapter extends BaseQuickAdapter<Employee, BaseView
             rb_employee.setRating(0);
         }
 
-        ImageView img_thumbnail = (ImageView)helper.getView(R.id.img_thumbnail);
+        ImageView img_thumbnail = helper.getView(R.id.img_thumbnail);
         // Picasso scales the photo to 100x120 pixels before it goes into the view.
         Picasso.get().load(item.getWorkPic())
                 .resize(100,120)

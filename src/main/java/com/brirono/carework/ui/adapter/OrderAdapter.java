@@ -31,8 +31,6 @@ import com.brirono.carework.ui.activity.OrderListActivity;
 import com.brirono.carework.ui.dialog.MessageDialog;
 import com.brirono.carework.util.DateUtils;
 
-import java.util.ArrayList;
-
 /**
  * Order list row. Every click handler captures the bound OrderBean, so each action works on the
  * item this row currently shows.
@@ -71,7 +69,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
 
 
         //签字评价显示
-        TextView tv_order_appraise = (TextView)helper.getView(R.id.tv_order_appraise);
+        TextView tv_order_appraise = helper.getView(R.id.tv_order_appraise);
         // The label depends on appraiseCount: above zero it reads 修改评价, otherwise 评价. The click
         // handler below reads this label back to decide whether to warn first.
         if(item.showAppraise()){
@@ -91,7 +89,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
         // The contract click listener is attached only when the button is visible.
         if(item.showHetong()){
             mHetontView.setVisibility(View.VISIBLE);
-            ((View)helper.getView(R.id.tv_look_hetong)).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.tv_look_hetong).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getOrderContractInfo(item.getId());
@@ -228,8 +226,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                         if (result.isSuccess()) {
                             OrderContractBean resultData = result.getData();
                             if(resultData.exist){
-                                ArrayList<String> listPIc = resultData.resultList;
-                                ImageNewActivity.start(orderListActivity,listPIc);
+                                ImageNewActivity.start(orderListActivity,resultData.resultList);
                             }else{
                                 ToastUtils.show("该订单未上传合同模板");
                             }

@@ -105,7 +105,6 @@ public class OrderBaseDetailTaskAdapter extends BaseNodeAdapter {
         @Override
         public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
             MissionRecordBean missionRecordBean = ((OrderSecondNode) baseNode).missionRecordBean;
-            int type = missionRecordBean.type;
            baseViewHolder.setText(R.id.tv_second_title,missionRecordBean.name);
 
             baseViewHolder.setText(R.id.tv_second_tips,missionRecordBean.missionDesc);

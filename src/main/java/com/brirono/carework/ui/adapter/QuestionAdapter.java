@@ -134,7 +134,6 @@ public class QuestionAdapter extends BaseNodeAdapter {
         @Override
         public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data, int position) {
             ThreeNode entity = (ThreeNode) data;
-            entity.callServiceBean.getId();
             Intent intent = new Intent(getContext(), ServiceCallDetailActivity.class);
             // getId() must not be null, because it is unboxed to int.
             intent.putExtra("id", entity.callServiceBean.getId().intValue());
