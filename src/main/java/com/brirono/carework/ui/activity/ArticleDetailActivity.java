@@ -211,14 +211,14 @@ public class ArticleDetailActivity extends MyActivity {
             }
         });
         webview_content.setWebChromeClient(new WebChromeClient());
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webview_content.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview_content.getSettings().setBlockNetworkImage(false);   //允许加载网络图片
         CookieManager mCookieManager = CookieManager.getInstance();
         mCookieManager.setAcceptCookie(true);  //允许接受 cookies
         // setAcceptThirdPartyCookies exists only from API 21 on, hence the version check.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mCookieManager.setAcceptThirdPartyCookies(webview_content, true);  // 允许接受第三方 cookies
         }
 
